@@ -1,0 +1,10 @@
+/* Stand-in for the game client's API (not the real client): an event posted on the event bus. */
+package net.runelite.api.events;
+
+import lombok.Value;
+
+@Value
+public class ChatMessage
+{
+	String message;
+}
