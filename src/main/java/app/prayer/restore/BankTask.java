@@ -12,12 +12,12 @@ public abstract class BankTask extends BaseWhispererTask {
    protected abstract boolean runBankStep();
 
    protected BankLoadout getBankLoadout() {
-      return (BankLoadout)bankLoadout().selected(BankLoadout.class);
+      return (BankLoadout)config.bankLoadout().selected(BankLoadout.class);
    }
 
    protected boolean isNearBank() {
       int nearBank;
-      if (isNonZero(Areas.isInside(bank().getArea()) ? 1 : 0) && isLessThan(bank().getLocation().distanceTo(Players.getLocal()), constants[2])) {
+      if (isNonZero(Areas.isInside(config.bank().getArea()) ? 1 : 0) && isLessThan(config.bank().getLocation().distanceTo(Players.getLocal()), constants[2])) {
          nearBank = constants[0];
          "".length();
          if (" ".length() >= "   ".length()) {
@@ -32,7 +32,7 @@ public abstract class BankTask extends BaseWhispererTask {
 
    public boolean run() {
       if (isNonZero(this.isNearBank() ? 1 : 0)) {
-         BankLoadout loadout = (BankLoadout)bankLoadout().selected(BankLoadout.class);
+         BankLoadout loadout = (BankLoadout)config.bankLoadout().selected(BankLoadout.class);
          if (isNonZero(loadout.needsToBank() ? 1 : 0)) {
             this.state.setEnabled(constants[0] != 0);
          }

@@ -32,7 +32,7 @@ public class DrinkBrewTask extends BaseTask
 
     @Override
     public boolean performTask() {
-        if (Combat.getCurrentHealth() < BankTask.eatAt()) {
+        if (Combat.getCurrentHealth() < config.eatAt()) {
             state = BrewState.BREWING;
         } else if (Combat.getMissingHealth() <= 0
                 && Skills.getLevel(Skill.STRENGTH) > Skills.getBoostedLevel(Skill.STRENGTH)) {

@@ -28,7 +28,7 @@ public class EatFoodTask extends BaseTask
 
     @Override
     public boolean performTask() {
-        if (Combat.getCurrentHealth() > BankTask.eatAt()) {
+        if (Combat.getCurrentHealth() > config.eatAt()) {
             return false;
         }
         Item item = Inventory.getFirst(candidate -> {

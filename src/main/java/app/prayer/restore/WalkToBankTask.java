@@ -14,7 +14,7 @@ public class WalkToBankTask extends BankTask {
          return constants2[0] != 0;
       }
 
-      Movement.walkTo(bank().getLocation());
+      Movement.walkTo(config.bank().getLocation());
       "".length();
       return constants2[1] != 0;
    }

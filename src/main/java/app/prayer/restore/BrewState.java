@@ -1,0 +1,8 @@
+package app.prayer.restore;
+
+public enum BrewState
+{
+    NONE,
+    BREWING,
+    RESTORING
+}
