@@ -49,7 +49,7 @@ public class WhispererExample
 	}
 
 	// A value the plugin decodes at run time; it is used, never printed
-	static String decoded(Class<?> owner, String field) throws ReflectiveOperationException
+	public static String decoded(Class<?> owner, String field) throws ReflectiveOperationException
 	{
 		var declared = owner.getDeclaredField(field);
 		declared.setAccessible(true);
