@@ -7,6 +7,8 @@ import com.google.inject.Injector;
 
 import gg.normetro.whisperer.example.WhispererExample;
 
+import java.util.Collection;
+
 import net.runelite.api.Client;
 import net.runelite.api.EquipmentInventorySlot;
 import net.runelite.api.Item;
@@ -76,6 +78,13 @@ public abstract class SceneTest
     protected void chooseLoadout(int[] equipmentIds, int[] inventoryIds)
     {
         configure("bankLoadout", new BankLoadoutSelection(new BankLoadout(equipmentIds, inventoryIds)));
+    }
+
+    protected int queuedPrayers() throws ReflectiveOperationException
+    {
+        var field = PrayerTracker.class.getDeclaredField("prayerQueue");
+        field.setAccessible(true);
+        return ((Collection<?>) field.get(task(PrayerTracker.class))).size();
     }
 
     protected boolean banking()

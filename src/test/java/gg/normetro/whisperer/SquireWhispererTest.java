@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import app.prayer.restore.PrayerTracker;
 import app.prayer.restore.ToggleState;
 
 import gg.normetro.whisperer.config.Bank;
@@ -13,7 +12,6 @@ import gg.normetro.whisperer.overlay.WhispererInfoBox;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -30,13 +28,6 @@ import org.junit.jupiter.api.Test;
 
 class SquireWhispererTest extends SceneTest
 {
-    private int queuedPrayers() throws ReflectiveOperationException
-    {
-        var field = PrayerTracker.class.getDeclaredField("prayerQueue");
-        field.setAccessible(true);
-        return ((Collection<?>) field.get(task(PrayerTracker.class))).size();
-    }
-
     private void postMagicProjectile()
     {
         task(EventBus.class).post(new ProjectileSpawned(new Projectile(2445, ARENA, 30, player)));
