@@ -82,15 +82,25 @@ class SquireWhispererTest extends SceneTest
         WhispererInfoBox infoBox = (WhispererInfoBox) task(OverlayManager.class).getOverlays().get(0);
         var size = infoBox.render(new BufferedImage(300, 300, BufferedImage.TYPE_INT_ARGB).createGraphics());
         assertEquals(213, size.width);
-        List<String> right = infoBox.getPanelComponent().getChildren().stream()
-                .filter(LineComponent.class::isInstance)
-                .map(row -> ((LineComponent) row).getRight())
-                .collect(Collectors.toList());
+        List<String> right = rightValues(infoBox);
         assertTrue(right.get(1).matches("\\d\\d:\\d\\d:\\d\\d"));
         assertEquals(List.of("Leaving to heal", "0", "true", "1"), right.subList(2, 6));
 
+        // The next frame draws the same seven rows again, not more
+        assertEquals(size, infoBox.render(new BufferedImage(300, 300, BufferedImage.TYPE_INT_ARGB).createGraphics()));
+        assertEquals(7, infoBox.getLastFrame().size());
+        assertEquals(right.subList(2, 6), rightValues(infoBox).subList(2, 6));
+
         plugin.setPaintDisabled(true);
         assertNull(infoBox.render((Graphics2D) new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).getGraphics()));
+    }
+
+    private static List<String> rightValues(WhispererInfoBox infoBox)
+    {
+        return infoBox.getLastFrame().stream()
+                .filter(LineComponent.class::isInstance)
+                .map(row -> ((LineComponent) row).getRight())
+                .collect(Collectors.toList());
     }
 
     @Test
