@@ -47,7 +47,8 @@ public class GhostKillTask extends BaseTask
         {
             attackers.add((NPC)target);
 
-            if (isNonZero(Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getName().contains(stringTable[intTable[3]]) ? 1 : 0))
+            Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
+            if (isNotNull(weapon) && isNonZero(weapon.getName().contains(stringTable[intTable[3]]) ? 1 : 0))
             {
                 attackers.addAll(NPCs.getAll(npc ->
                         (equalsInt(npc.getId(), intTable[10]) && lessOrEqual(npc.distanceTo(target), intTable[7]))));
@@ -63,7 +64,8 @@ public class GhostKillTask extends BaseTask
 
     private NPC findTarget()
     {
-        if (isNonZero(Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getName().contains(stringTable[intTable[7]]) ? 1 : 0))
+        Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
+        if (isNotNull(weapon) && isNonZero(weapon.getName().contains(stringTable[intTable[7]]) ? 1 : 0))
         {
             return NPCs.getAll(npc ->
                             (isZero(attackers.contains(npc) ? 1 : 0) && equalsInt(npc.getId(), intTable[10])

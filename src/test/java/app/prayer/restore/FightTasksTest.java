@@ -210,6 +210,15 @@ class FightTasksTest extends SceneTest
         client.getEquipment().put(EquipmentInventorySlot.WEAPON, WHIP);
         pass();
         assertEquals(1, south.getInteractions());
+
+        // With no weapon worn, the ghost a projectile hits is marked and the next one attacked
+        client.getEquipment().remove(EquipmentInventorySlot.WEAPON);
+        NPC west = spawn(12212, ARENA.dx(-2), 100);
+        GhostKillTask ghosts = task(GhostKillTask.class);
+        ghosts.onProjectileSpawned(new ProjectileSpawned(new Projectile(1, ARENA, 10, west)));
+        assertTrue(ghosts.run());
+        assertEquals(2, south.getInteractions());
+        assertEquals(0, west.getInteractions());
     }
 
     @Test
