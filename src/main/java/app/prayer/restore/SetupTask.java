@@ -20,7 +20,7 @@ public class SetupTask extends BankTask
         }
 
         // Geared and restocked: banking is done
-        if (!getBankLoadout().needsToBank())
+        if (getBankLoadout() == null || !getBankLoadout().needsToBank())
         {
             state.setEnabled(false);
             return true;

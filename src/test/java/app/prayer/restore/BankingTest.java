@@ -48,8 +48,16 @@ class BankingTest extends SceneTest
     void bankingSwitchesOnOnlyInsideTheBankAreaWithinElevenTilesOfItsSpot()
     {
         configure("bank", Bank.GRAND_EXCHANGE);
-        chooseLoadout(new int[]{ROBE_TOP}, new int[0]);
         WorldPoint spot = Bank.GRAND_EXCHANGE.getLocation();
+        // No loadout chosen: banking doesn't switch on, and switches off if it was on
+        player.setWorldLocation(spot);
+        assertFalse(task(SetupTask.class).run());
+        assertFalse(banking());
+        task(ToggleState.class).setEnabled(true);
+        assertTrue(task(SetupTask.class).run());
+        assertFalse(banking());
+
+        chooseLoadout(new int[]{ROBE_TOP}, new int[0]);
         player.setWorldLocation(spot.dy(12));
         task(SetupTask.class).run();
         assertFalse(banking());
