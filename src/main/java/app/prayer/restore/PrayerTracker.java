@@ -71,7 +71,7 @@ public class PrayerTracker {
             return;
         }
 
-        prayerQueue.remove();
+        prayerQueue.poll();
     }
 
     public List<NPC> getNpcs() {
