@@ -2,6 +2,8 @@ package app.prayer.restore;
 
 import gg.normetro.client.plugins.fw.TaskDesc;
 
+import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
+
 @TaskDesc(name = "Setting up gear")
 public class SetupTask extends BankTask
 {
@@ -20,7 +22,8 @@ public class SetupTask extends BankTask
         }
 
         // Geared and restocked: banking is done
-        if (getBankLoadout() == null || !getBankLoadout().needsToBank())
+        BankLoadout loadout = getBankLoadout();
+        if (loadout == null || !loadout.needsToBank())
         {
             state.setEnabled(false);
             return true;
