@@ -49,17 +49,17 @@ public class ImbuedHeartTask extends BaseTask {
 
     @Override
     public boolean performTask() {
-        int[] nArray = new int[intConstants[0]];
-        nArray[intConstants[1]] = intConstants[2];
-        nArray[intConstants[3]] = intConstants[4];
-        Item item2 = Inventory.getFirst(nArray);
-        if (ImbuedHeartTask.isNull2(item2)) {
+        int[] itemIds = new int[intConstants[0]];
+        itemIds[intConstants[1]] = intConstants[2];
+        itemIds[intConstants[3]] = intConstants[4];
+        Item item = Inventory.getFirst(itemIds);
+        if (ImbuedHeartTask.isNull(item)) {
             return intConstants[1] != 0;
         }
         if (ImbuedHeartTask.isPositive(Vars.getBit(intConstants[5]))) {
             return intConstants[1] != 0;
         }
-        item2.interact(stringConstants[intConstants[1]]);
+        item.interact(stringConstants[intConstants[1]]);
         return intConstants[3] != 0;
     }
 
@@ -83,7 +83,7 @@ public class ImbuedHeartTask extends BaseTask {
         ImbuedHeartTask.intConstants[5] = ~0x2A06 & 0x3EF7;
     }
 
-    private static boolean isNull2(Object object) {
+    private static boolean isNull(Object object) {
         return object == null;
     }
 }

@@ -40,14 +40,14 @@ public class OddFigureTask extends BaseWhispererTask {
     private static final int NO_INDEX = -1;
 
     static {
-        init1();
-        init4();
+        initIntTable();
+        initStringTable();
     }
 
     private static String[] s;
     private static int[] i;
 
-    private static void init4() {
+    private static void initStringTable() {
         s = new String[i[4]];
         s[0] = xor5("", "");
         s[1] = DESede("", "");
@@ -91,7 +91,7 @@ public class OddFigureTask extends BaseWhispererTask {
         return String.valueOf(demod);
     }
 
-	private static void init1() {
+	private static void initIntTable() {
         i = new int[0x5];
         i[0] = 1;
         i[1] = 0;

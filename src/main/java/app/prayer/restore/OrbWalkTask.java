@@ -27,34 +27,34 @@ public class OrbWalkTask extends BaseTask {
 
     @Override
     public boolean performTask() {
-        if (OrbWalkTask.isZero2(ActivityState.isInRealm() ? 1 : 0)) {
+        if (OrbWalkTask.isZero(ActivityState.isInRealm() ? 1 : 0)) {
             return intConstants[0] != 0;
         }
         Player player = Players.getLocal();
-        List<WorldPoint> list = player.getWorldLocation().dx(intConstants[1]).dy(intConstants[1]).createWorldArea(intConstants[2], intConstants[2]).toWorldPointList().stream().filter(Reachable::isWalkable).collect(Collectors.toList());
-        int[] nArray2 = new int[intConstants[3]];
-        nArray2[intConstants[0]] = intConstants[4];
+        List<WorldPoint> walkableTiles = player.getWorldLocation().dx(intConstants[1]).dy(intConstants[1]).createWorldArea(intConstants[2], intConstants[2]).toWorldPointList().stream().filter(Reachable::isWalkable).collect(Collectors.toList());
+        int[] orbIds = new int[intConstants[3]];
+        orbIds[intConstants[0]] = intConstants[4];
         // Prefer the reachable orb farthest from the hazard.
-        Optional<TileObject> optional2 = TileObjects.getAll(nArray2).stream().filter(tileObject -> list.contains(tileObject.getWorldLocation())).max(Comparator.comparingDouble(tileObject -> tileObject.getWorldLocation().distanceTo2DHypotenuse(ActivityState.getHazard().getWorldLocation())));
-        int[] nArray3 = new int[intConstants[3]];
-        nArray3[intConstants[0]] = intConstants[4];
-        TileObject tileObject2 = optional2.orElse(TileObjects.getNearest(nArray3));
-        if (OrbWalkTask.isNull4(tileObject2)) {
+        Optional<TileObject> farthestOrb = TileObjects.getAll(orbIds).stream().filter(tileObject -> walkableTiles.contains(tileObject.getWorldLocation())).max(Comparator.comparingDouble(tileObject -> tileObject.getWorldLocation().distanceTo2DHypotenuse(ActivityState.getHazard().getWorldLocation())));
+        int[] nearestOrbIds = new int[intConstants[3]];
+        nearestOrbIds[intConstants[0]] = intConstants[4];
+        TileObject orb = farthestOrb.orElse(TileObjects.getNearest(nearestOrbIds));
+        if (OrbWalkTask.isNull(orb)) {
             return intConstants[0] != 0;
         }
-        if (OrbWalkTask.isAtMost(tileObject2.distanceTo(player), intConstants[5])) {
-            WorldPoint destination = tileObject2.getWorldLocation();
-            if (OrbWalkTask.isNonZero3(Players.getLocal().isMoving() ? 1 : 0)) {
-                int[] nArray = new int[intConstants[3]];
-                nArray[intConstants[0]] = intConstants[4];
-                destination = TileObjects.getAll(nArray).stream().filter(tileObject -> list.contains(tileObject.getWorldLocation())).filter(object -> OrbWalkTask.isNotSame(object, tileObject2)).max(Comparator.comparingDouble(tileObject -> tileObject.getWorldLocation().distanceTo2DHypotenuse(ActivityState.getHazard().getWorldLocation()))).orElse(tileObject2).getWorldLocation();
+        if (OrbWalkTask.isAtMost(orb.distanceTo(player), intConstants[5])) {
+            WorldPoint destination = orb.getWorldLocation();
+            if (OrbWalkTask.isNonZero(Players.getLocal().isMoving() ? 1 : 0)) {
+                int[] otherOrbIds = new int[intConstants[3]];
+                otherOrbIds[intConstants[0]] = intConstants[4];
+                destination = TileObjects.getAll(otherOrbIds).stream().filter(tileObject -> walkableTiles.contains(tileObject.getWorldLocation())).filter(object -> OrbWalkTask.isNotSame(object, orb)).max(Comparator.comparingDouble(tileObject -> tileObject.getWorldLocation().distanceTo2DHypotenuse(ActivityState.getHazard().getWorldLocation()))).orElse(orb).getWorldLocation();
             }
             Movement.setDestination(destination);
             return intConstants[3] != 0;
         }
         // Step onto the free tile closest to the orb.
-        WorldPoint freePoint = list.stream().filter(worldPoint -> TileObjects.getAll(tileObject -> tileObject.getWorldLocation().equals(worldPoint)).isEmpty()).min(Comparator.comparingDouble(worldPoint -> worldPoint.distanceTo2DHypotenuse(tileObject2.getWorldLocation()))).orElse(null);
-        if (OrbWalkTask.isNull4(freePoint)) {
+        WorldPoint freePoint = walkableTiles.stream().filter(worldPoint -> TileObjects.getAll(tileObject -> tileObject.getWorldLocation().equals(worldPoint)).isEmpty()).min(Comparator.comparingDouble(worldPoint -> worldPoint.distanceTo2DHypotenuse(orb.getWorldLocation()))).orElse(null);
+        if (OrbWalkTask.isNull(freePoint)) {
             return intConstants[0] != 0;
         }
         Movement.setDestination(freePoint);
@@ -71,7 +71,7 @@ public class OrbWalkTask extends BaseTask {
         OrbWalkTask.intConstants[5] = "  ".length();
     }
 
-    private static boolean isNull4(Object object) {
+    private static boolean isNull(Object object) {
         return object == null;
     }
 
@@ -79,11 +79,11 @@ public class OrbWalkTask extends BaseTask {
         return n <= n2;
     }
 
-    private static boolean isNonZero3(int n) {
+    private static boolean isNonZero(int n) {
         return n != 0;
     }
 
-    private static boolean isZero2(int n) {
+    private static boolean isZero(int n) {
         return n == 0;
     }
 

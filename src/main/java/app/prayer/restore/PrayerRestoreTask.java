@@ -37,7 +37,7 @@ public class PrayerRestoreTask extends BaseTask
         intTable[5] = 0xBC ^ 0xB4;
     }
 
-    private static boolean isNonZero10(final int n)
+    private static boolean isNonZero(final int n)
     {
         return n != 0;
     }
@@ -49,13 +49,13 @@ public class PrayerRestoreTask extends BaseTask
             return intTable[0] != 0;
         }
         // First inventory item that has the drink action and a matching name
-        final Item first = Inventory.getFirst(item -> {
+        final Item potion = Inventory.getFirst(item -> {
             String[] actions = new String[intTable[2]];
             actions[intTable[0]] = stringTable[intTable[2]];
             int matches;
-            if (isNonZero10(item.hasAction(actions) ? 1 : 0) && (!isZero10(item.getName().toLowerCase()
+            if (isNonZero(item.hasAction(actions) ? 1 : 0) && (!isZero(item.getName().toLowerCase()
                     .contains(stringTable[intTable[3]]) ? 1 : 0)
-                    || isNonZero10(item.getName().toLowerCase().contains(stringTable[intTable[4]]) ? 1 : 0))) {
+                    || isNonZero(item.getName().toLowerCase().contains(stringTable[intTable[4]]) ? 1 : 0))) {
                 matches = intTable[2];
                 "".length();
                 if ("  ".length() < 0) {
@@ -66,10 +66,10 @@ public class PrayerRestoreTask extends BaseTask
             }
             return (matches & 1) != 0;
         });
-        if (isNull11(first)) {
+        if (isNull(potion)) {
             return intTable[0] != 0;
         }
-        first.interact(stringTable[intTable[0]]);
+        potion.interact(stringTable[intTable[0]]);
         sleep(intTable[1]);
         return intTable[2] != 0;
     }
@@ -79,7 +79,7 @@ public class PrayerRestoreTask extends BaseTask
         return n > n2;
     }
 
-    private static boolean isZero10(final int n)
+    private static boolean isZero(final int n)
     {
         return n == 0;
     }
@@ -99,7 +99,7 @@ public class PrayerRestoreTask extends BaseTask
         return s;
     }
 
-    private static boolean isNull11(final Object o)
+    private static boolean isNull(final Object o)
     {
         return o == null;
     }

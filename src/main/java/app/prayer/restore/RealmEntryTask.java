@@ -23,16 +23,16 @@ public class RealmEntryTask extends BaseTask {
 
     @Override
     public boolean performTask() {
-        int[] nArray = new int[intConstants[0]];
-        nArray[intConstants[1]] = intConstants[2];
-        Item item2 = Inventory.getFirst(nArray);
-        if (RealmEntryTask.isNull3(item2)) {
+        int[] itemIds = new int[intConstants[0]];
+        itemIds[intConstants[1]] = intConstants[2];
+        Item item = Inventory.getFirst(itemIds);
+        if (RealmEntryTask.isNull(item)) {
             return intConstants[1] != 0;
         }
-        if (RealmEntryTask.isNonZero2(ActivityState.isInRealm() ? 1 : 0)) {
+        if (RealmEntryTask.isNonZero(ActivityState.isInRealm() ? 1 : 0)) {
             return intConstants[1] != 0;
         }
-        item2.interact(stringConstants[intConstants[1]]);
+        item.interact(stringConstants[intConstants[1]]);
         return intConstants[0] != 0;
     }
 
@@ -49,11 +49,11 @@ public class RealmEntryTask extends BaseTask {
         RealmEntryTask.stringConstants[intConstants[1]] = RealmEntryTask.decryptBlowfish("", "");
     }
 
-    private static boolean isNull3(Object object) {
+    private static boolean isNull(Object object) {
         return object == null;
     }
 
-    private static boolean isNonZero2(int n) {
+    private static boolean isNonZero(int n) {
         return n != 0;
     }
 

@@ -58,18 +58,18 @@ public class TentacleDodgeTask extends BaseTask {
     }
 
     static {
-        init3();
-        init2();
+        initIntTable();
+        initStringTable();
     }
     private static String[] s;
     private static int[] i;
 
-    private static void init2() {
+    private static void initStringTable() {
         s = new String[i[1]];
         s[0] = Blowfish("", "");
     }
 
-    private static void init3() {
+    private static void initIntTable() {
         i = new int[0xC];
         i[0] = 0;
         i[1] = 1;

@@ -78,13 +78,13 @@ public class WhispererAttackTask extends BaseTask {
 	}
 
 	static {
-		init7();
-		init5();
+		initIntTable();
+		initStringTable();
 	}
 	private static String[] s;
 	private static int[] i;
 
-	private static void init5() {
+	private static void initStringTable() {
 		s = new String[i[7]];
 		s[0] = DESede("", "");
 		s[1] = Blowfish("", "");
@@ -105,7 +105,7 @@ public class WhispererAttackTask extends BaseTask {
 		return null;
 	}
 
-	private static void init7() {
+	private static void initIntTable() {
 		i = new int[0xC];
 		i[0] = 0;
 		i[1] = 12205;
