@@ -49,22 +49,22 @@ public class BankLoadoutChecker {
     }
 
     public boolean inventoryHasVariants(int[] itemIds) {
-        List<Item> variantIdsInInventory = new ArrayList<>();
+        List<Item> variantsInInventory = new ArrayList<>();
         for (int id : itemIds) {
             List<Integer> variantIds = getVariations(id);
-            variantIdsInInventory.addAll(
+            variantsInInventory.addAll(
                     Inventory.getAll(item -> variantIds.contains(item.getId()))
             );
         }
 
-        if (variantIdsInInventory.isEmpty()) {
+        if (variantsInInventory.isEmpty()) {
             return false;
         }
 
-        int maxIndex = Math.min(variantIdsInInventory.size(), 7);
+        int maxIndex = Math.min(variantsInInventory.size(), 7);
 
         for (int i = 0; i < maxIndex; i++) {
-            variantIdsInInventory.get(i).interact(v ->
+            variantsInInventory.get(i).interact(v ->
                     !isNull(v) && (v.equals(firstAction) || v.equals(secondAction) || v.equals(thirdAction)));
         }
         return true;

@@ -37,7 +37,7 @@ import net.unethicalite.api.magic.SpellBook;
 )
 public class GhostKillTask extends BaseTask
 {
-    private final Set<NPC> attackers = new HashSet<>();
+    private final Set<NPC> attackedGhosts = new HashSet<>();
 
     @Subscribe
     public void onProjectileSpawned(ProjectileSpawned event)
@@ -45,12 +45,12 @@ public class GhostKillTask extends BaseTask
         Actor target = event.getProjectile().getInteracting();
         if (isNotNull(target) && equalsInt(target.getId(), intTable[10]))
         {
-            attackers.add((NPC)target);
+            attackedGhosts.add((NPC)target);
 
             Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
             if (isNotNull(weapon) && isNonZero(weapon.getName().contains(stringTable[intTable[3]]) ? 1 : 0))
             {
-                attackers.addAll(NPCs.getAll(npc ->
+                attackedGhosts.addAll(NPCs.getAll(npc ->
                         (equalsInt(npc.getId(), intTable[10]) && lessOrEqual(npc.distanceTo(target), intTable[7]))));
             }
         }
@@ -68,19 +68,19 @@ public class GhostKillTask extends BaseTask
         if (isNotNull(weapon) && isNonZero(weapon.getName().contains(stringTable[intTable[7]]) ? 1 : 0))
         {
             return NPCs.getAll(npc ->
-                            (isZero(attackers.contains(npc) ? 1 : 0) && equalsInt(npc.getId(), intTable[10])
+                            (isZero(attackedGhosts.contains(npc) ? 1 : 0) && equalsInt(npc.getId(), intTable[10])
                                     && isZero(npc.isDead() ? 1 : 0)
                                     && isNotNull(npc.getOverheadText())))
                     .stream()
                     .max(Comparator.comparingInt(Locatable::getWorldY))
                     .orElse(NPCs.getNearest(npc ->
-                            (isZero(attackers.contains(npc) ? 1 : 0) && equalsInt(npc.getId(), intTable[10])
+                            (isZero(attackedGhosts.contains(npc) ? 1 : 0) && equalsInt(npc.getId(), intTable[10])
                                     && isZero(npc.isDead() ? 1 : 0)
                                     && isNotNull(npc.getOverheadText()))));
         }
 
         NPC rightStyle = NPCs.getNearest(npc ->
-                (isZero(attackers.contains(npc) ? 1 : 0) && equalsInt(npc.getId(), intTable[10])
+                (isZero(attackedGhosts.contains(npc) ? 1 : 0) && equalsInt(npc.getId(), intTable[10])
                         && isZero(npc.isDead() ? 1 : 0)
                         && isNotNull(npc.getOverheadText())
                         && isNonZero(npc.getOverheadText().contains(stringTable[intTable[12]]) ? 1 : 0)));
@@ -90,7 +90,7 @@ public class GhostKillTask extends BaseTask
         }
 
         NPC neMonster = NPCs.getNearest(npc ->
-                (isZero(attackers.contains(npc) ? 1 : 0) && equalsInt(npc.getId(), intTable[10])
+                (isZero(attackedGhosts.contains(npc) ? 1 : 0) && equalsInt(npc.getId(), intTable[10])
                         && isZero(npc.isDead() ? 1 : 0)
                         && isNotNull(npc.getOverheadText())
                         && isNonZero(npc.getOverheadText().contains(stringTable[intTable[11]]) ? 1 : 0)));
@@ -100,7 +100,7 @@ public class GhostKillTask extends BaseTask
         }
 
         return NPCs.getNearest(npc ->
-                (isZero(attackers.contains(npc) ? 1 : 0) && equalsInt(npc.getId(), intTable[10])));
+                (isZero(attackedGhosts.contains(npc) ? 1 : 0) && equalsInt(npc.getId(), intTable[10])));
     }
 
     private Item findInventoryItem()
@@ -119,7 +119,7 @@ public class GhostKillTask extends BaseTask
         NPC target = findTarget();
         if (isNull(target))
         {
-            attackers.clear();
+            attackedGhosts.clear();
             return intTable[0] != 0;
         }
 

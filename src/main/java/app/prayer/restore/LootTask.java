@@ -98,7 +98,7 @@ public class LootTask extends BaseTask
 	@Override
 	public boolean run()
 	{
-		if (isZero(context.hasNearbyNpc() ? 1 : 0))
+		if (isZero(context.isArenaClear() ? 1 : 0))
 		{
 			return false;
 		}

@@ -59,7 +59,7 @@ public class MoveOutOfMeleeTask extends BaseTask
 	@Override
 	public boolean performTask()
 	{
-		if (isNonZero(context.shouldActivatePrayer() ? 1 : 0))
+		if (isNonZero(context.isOutsideLoadedArena() ? 1 : 0))
 		{
 			return false;
 		}
@@ -75,10 +75,10 @@ public class MoveOutOfMeleeTask extends BaseTask
 		var area = nearestTarget.getWorldArea();
 
 		// This NPC id gets a wider margin around its area
-		var op = equalsValue(nearestTarget.getId(), 12205) ? 6 : 2;
-		var distance = (isZero(area.offset(op).isInMeleeDistance(Players.getLocal().getWorldArea()) ? 1 : 0) && !isNonZero(area.offset(op).contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) ? 0 : 1;
+		var margin = equalsValue(nearestTarget.getId(), 12205) ? 6 : 2;
+		var tooClose = (isZero(area.offset(margin).isInMeleeDistance(Players.getLocal().getWorldArea()) ? 1 : 0) && !isNonZero(area.offset(margin).contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) ? 0 : 1;
 
-		if (isZero(distance))
+		if (isZero(tooClose))
 		{
 			return false;
 		}
@@ -89,9 +89,9 @@ public class MoveOutOfMeleeTask extends BaseTask
 				.createWorldArea(reach)
 				.toWorldPointList()
 				.stream()
-				.filter(pos -> isZero(area.offset(op).isInMeleeDistance(pos) ? 1 : 0))
+				.filter(pos -> isZero(area.offset(margin).isInMeleeDistance(pos) ? 1 : 0))
 				.filter(Reachable::isWalkable)
-				.max(Comparator.comparingInt(pos -> pos.distanceTo2D(area.offset(op).getCenter())))
+				.max(Comparator.comparingInt(pos -> pos.distanceTo2D(area.offset(margin).getCenter())))
 				.orElse(null);
 
 		if (isNull(destination))

@@ -20,20 +20,20 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class OddFigureTask extends BaseWhispererTask {
 
     @Inject
-    private PrayerTracker interactor;
+    private PrayerTracker prayerTracker;
 
     public boolean run() {
-        final NPC oddFigure = NPCs.getNearest(s[0]);
+        final NPC oddFigure = NPCs.getNearest(strings[0]);
 
         if (Objects.isNull(oddFigure)) return false;
 
         if (Dialog.isViewingOptions()) {
-            Dialog.chooseOption(s[1]);
+            Dialog.chooseOption(strings[1]);
             return true;
         }
 
-        interactor.clearPrayers();
-        oddFigure.interact(s[2]);
+        prayerTracker.clearPrayers();
+        oddFigure.interact(strings[2]);
         return true;
     }
 
@@ -44,14 +44,14 @@ public class OddFigureTask extends BaseWhispererTask {
         initStringTable();
     }
 
-    private static String[] s;
+    private static String[] strings;
     private static int[] i;
 
     private static void initStringTable() {
-        s = new String[i[4]];
-        s[0] = xor5("", "");
-        s[1] = DESede("", "");
-        s[2] = xor5("", "");
+        strings = new String[i[4]];
+        strings[0] = xor5("", "");
+        strings[1] = DESede("", "");
+        strings[2] = xor5("", "");
     }
 
     // decodes an encrypted string constant

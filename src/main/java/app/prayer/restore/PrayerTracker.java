@@ -28,8 +28,8 @@ import net.unethicalite.api.game.Vars;
 public class PrayerTracker {
     private static final int magicProjectileId = 2445;
     private static final int missileProjectileId = 2444;
-    private static final int baseValue = 10595;
-    private static final int npcTypeId = 12208;
+    private static final int arenaRegionId = 10595;
+    private static final int hazardNpcId = 12208;
 
     private final Queue<Prayer> prayerQueue = new LinkedList<>();
 
@@ -75,7 +75,7 @@ public class PrayerTracker {
     }
 
     public List<NPC> getNpcs() {
-        return NPCs.getAll(npcTypeId);
+        return NPCs.getAll(hazardNpcId);
     }
 
     public Prayer getNearestProjectilePrayer() {
@@ -96,13 +96,13 @@ public class PrayerTracker {
         }
     }
 
-    public boolean shouldActivatePrayer() {
-        return !regionTracker.isInRegion(baseValue)
-                && regionTracker.hasMapRegion(baseValue);
+    public boolean isOutsideLoadedArena() {
+        return !regionTracker.isInRegion(arenaRegionId)
+                && regionTracker.hasMapRegion(arenaRegionId);
     }
 
-    public boolean hasNearbyNpc() {
-        return regionTracker.isInRegion(baseValue)
+    public boolean isArenaClear() {
+        return regionTracker.isInRegion(arenaRegionId)
                 && isNull(getNearestTarget());
     }
 

@@ -19,7 +19,7 @@ import net.unethicalite.api.items.Inventory;
 public class RealmEntryTask extends BaseTask {
     private static int[] intConstants;
     private static String[] stringConstants;
-    private static final int mask;
+    private static final int entryItemId;
 
     @Override
     public boolean performTask() {
@@ -74,6 +74,6 @@ public class RealmEntryTask extends BaseTask {
     static {
         RealmEntryTask.initIntConstants();
         RealmEntryTask.initStringConstants();
-        mask = intConstants[2];
+        entryItemId = intConstants[2];
     }
 }

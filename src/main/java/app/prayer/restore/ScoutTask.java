@@ -20,7 +20,7 @@ public class ScoutTask extends BaseWhispererTask
     public boolean run()
     {
         // In the instance with the arena loaded, but not yet in it
-        if (!client.isInInstancedRegion() || !tracker.shouldActivatePrayer())
+        if (!client.isInInstancedRegion() || !tracker.isOutsideLoadedArena())
         {
             return false;
         }

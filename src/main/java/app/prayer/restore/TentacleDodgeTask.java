@@ -36,7 +36,7 @@ public class TentacleDodgeTask extends BaseTask {
         if (!dodging) {
             return false;
         }
-        WorldPoint bestTile = adjacentTiles(Players.getLocal().getWorldLocation())
+        WorldPoint bestTile = knightMoveTiles(Players.getLocal().getWorldLocation())
                 .filter(Reachable::isWalkable)
                 .filter(worldPoint -> worldPoint.distanceTo2D(context.getNearestTarget().getWorldLocation()) <= i[0xB])
                 .max(Comparator.comparingInt(worldPoint -> worldPoint.distanceTo2D(context.getNearestTarget().getWorldLocation())))
@@ -52,7 +52,7 @@ public class TentacleDodgeTask extends BaseTask {
     @Subscribe
     public void onNpcSpawned(NpcSpawned event) {
         final String name = event.getNpc().getName();
-        if (Objects.nonNull(name) && name.contains(s[0])) {
+        if (Objects.nonNull(name) && name.contains(strings[0])) {
             dodging = true;
         }
     }
@@ -61,12 +61,12 @@ public class TentacleDodgeTask extends BaseTask {
         initIntTable();
         initStringTable();
     }
-    private static String[] s;
+    private static String[] strings;
     private static int[] i;
 
     private static void initStringTable() {
-        s = new String[i[1]];
-        s[0] = Blowfish("", "");
+        strings = new String[i[1]];
+        strings[0] = Blowfish("", "");
     }
 
     private static void initIntTable() {
@@ -86,7 +86,7 @@ public class TentacleDodgeTask extends BaseTask {
     }
 
     // knight-move offsets around the given tile
-    private Stream<WorldPoint> adjacentTiles(WorldPoint worldPoint) {
+    private Stream<WorldPoint> knightMoveTiles(WorldPoint worldPoint) {
         WorldPoint[] tiles = new WorldPoint[i[2]];
         tiles[0] = worldPoint.dx(i[1]).dy(i[0x3]);
         tiles[1] = worldPoint.dx(i[1]).dy(i[0x4]);

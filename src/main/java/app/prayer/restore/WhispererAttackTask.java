@@ -42,7 +42,7 @@ public class WhispererAttackTask extends BaseTask {
 			Spell spell = Skills.getBoostedLevel(Skill.MAGIC) >= 94 ? SpellBook.Ancient.ICE_BARRAGE : SpellBook.Ancient.ICE_BLITZ;
 
             if (spell.canCast()) {
-                Log.info(s[0]);
+                Log.info(strings[0]);
                 Magic.cast(spell, npc);
                 spellCast = true;
                 return true;
@@ -56,7 +56,7 @@ public class WhispererAttackTask extends BaseTask {
         SanityCheck.sanity(SanityCheck.sane());
         Spell spell = Equipment.contains(6914, 20560, 21006, 23626) ? Skills.getBoostedLevel(Skill.MAGIC) >= 94 ? SpellBook.Ancient.ICE_BARRAGE : SpellBook.Ancient.ICE_BLITZ : null;
         if (spell == null) {
-            npc.interact(s[1]);
+            npc.interact(strings[1]);
         } else {
             Magic.cast(spell, npc);
         }
@@ -81,13 +81,13 @@ public class WhispererAttackTask extends BaseTask {
 		initIntTable();
 		initStringTable();
 	}
-	private static String[] s;
+	private static String[] strings;
 	private static int[] i;
 
 	private static void initStringTable() {
-		s = new String[i[7]];
-		s[0] = DESede("", "");
-		s[1] = Blowfish("", "");
+		strings = new String[i[7]];
+		strings[0] = DESede("", "");
+		strings[1] = Blowfish("", "");
 	}
 
 	// decodes an encrypted string constant

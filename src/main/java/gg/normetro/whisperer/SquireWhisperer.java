@@ -61,12 +61,12 @@ public class SquireWhisperer extends SquirePlugin
     @Inject private WhispererInfoBox infoBox;
 
     @Inject private EventBus eventBus;
-    @Inject private PrayerTracker eventListener;
+    @Inject private PrayerTracker prayerTracker;
     private boolean finished = false;
 
     @Getter
     private int whisperCount;
-    @Inject private ToggleState pluginState;
+    @Inject private ToggleState bankingState;
 
     @Override
     protected Class<?>[] tasks() {
@@ -136,17 +136,17 @@ public class SquireWhisperer extends SquirePlugin
     protected void onStart()
     {
         overlayManager.add(infoBox);
-        this.eventListener.clearPrayers();
-        pluginState.setEnabled(false);
+        this.prayerTracker.clearPrayers();
+        bankingState.setEnabled(false);
         finished = false;
-        eventBus.register(eventListener);
+        eventBus.register(prayerTracker);
     }
 
     @Override
     protected void onStop()
     {
         overlayManager.remove(infoBox);
-        eventBus.unregister(eventListener);
+        eventBus.unregister(prayerTracker);
     }
 
     @Subscribe

@@ -49,17 +49,17 @@ class TrackersTest extends SceneTest
     {
         PrayerTracker tracker = task(PrayerTracker.class);
         NPC boss = fight(12204);
-        assertFalse(tracker.shouldActivatePrayer());
-        assertFalse(tracker.hasNearbyNpc());
+        assertFalse(tracker.isOutsideLoadedArena());
+        assertFalse(tracker.isArenaClear());
         client.getNpcs().clear();
-        assertTrue(tracker.hasNearbyNpc());
+        assertTrue(tracker.isArenaClear());
 
         client.setMapRegions(new int[]{10594, 10595});
         player.setWorldLocation(ENTRANCE);
-        assertTrue(tracker.shouldActivatePrayer());
-        assertFalse(tracker.hasNearbyNpc());
+        assertTrue(tracker.isOutsideLoadedArena());
+        assertFalse(tracker.isArenaClear());
         client.setMapRegions(new int[]{10594});
-        assertFalse(tracker.shouldActivatePrayer());
+        assertFalse(tracker.isOutsideLoadedArena());
 
         EventBus bus = task(EventBus.class);
         bus.post(new ProjectileSpawned(new Projectile(2445, ARENA, 30, player)));

@@ -33,22 +33,22 @@ import app.prayer.restore.TentacleDodgeTask;
 
 public class WhispererInfoBox extends OverlayPanel
 {
-    private final TentacleDodgeTask infoProvider;
+    private final TentacleDodgeTask tentacleDodgeTask;
     private final SquireWhisperer plugin;
 
     private final StatsSource statsSource;
-    private final ToggleState counter;
+    private final ToggleState bankingState;
     private final TaskManager taskManager;
-    private final PrayerTracker dataHolder;
+    private final PrayerTracker prayerTracker;
 
     @Inject
-    public WhispererInfoBox(final SquireWhisperer plugin, final PrayerTracker dataHolder, final TentacleDodgeTask infoProvider, final ToggleState counter, final StatsSource statsSource)
+    public WhispererInfoBox(final SquireWhisperer plugin, final PrayerTracker prayerTracker, final TentacleDodgeTask tentacleDodgeTask, final ToggleState bankingState, final StatsSource statsSource)
     {
         this.plugin = plugin;
-        this.dataHolder = dataHolder;
+        this.prayerTracker = prayerTracker;
         this.taskManager = plugin.getManager();
-        this.infoProvider = infoProvider;
-        this.counter = counter;
+        this.tentacleDodgeTask = tentacleDodgeTask;
+        this.bankingState = bankingState;
         this.statsSource = statsSource;
         setPosition(OverlayPosition.BOTTOM_LEFT);
         setPriority(OverlayPriority.MED);
@@ -103,7 +103,7 @@ public class WhispererInfoBox extends OverlayPanel
 
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(strings[6])
-                .right(String.valueOf(counter.getEnabled()))
+                .right(String.valueOf(bankingState.getEnabled()))
                 .build());
 
         panelComponent.getChildren().add(LineComponent.builder()
