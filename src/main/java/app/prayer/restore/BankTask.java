@@ -12,7 +12,7 @@ public abstract class BankTask extends BaseWhispererTask {
    protected abstract boolean runBankStep();
 
    protected BankLoadout getBankLoadout() {
-      return (BankLoadout)config.bankLoadout().selected(BankLoadout.class);
+      return config.bankLoadout().selected(BankLoadout.class);
    }
 
    protected boolean isNearBank() {
@@ -32,7 +32,7 @@ public abstract class BankTask extends BaseWhispererTask {
 
    public boolean run() {
       if (isNonZero(this.isNearBank() ? 1 : 0)) {
-         BankLoadout loadout = (BankLoadout)config.bankLoadout().selected(BankLoadout.class);
+         BankLoadout loadout = config.bankLoadout().selected(BankLoadout.class);
          if (loadout != null && isNonZero(loadout.needsToBank() ? 1 : 0)) {
             this.state.setEnabled(constants[0] != 0);
          }

@@ -8,7 +8,7 @@ import net.unethicalite.api.movement.Movement;
 public abstract class BaseTask extends BaseWhispererTask
 {
 	protected static final int minDistance = 12212;
-	protected static final int maxDistance = 12205;
+	protected static final int WHISPERER_ATTACKING = 12205;
 
 	@Inject
 	protected PrayerTracker context;

@@ -28,9 +28,7 @@ public class DropVialsTask extends Task
 
     @Override
     public boolean run() {
-        String[] names = new String[1];
-        names[0] = strings[0];
-        Item item = Inventory.getFirst(names);
+        Item item = Inventory.getFirst(strings[0]);
         if (item == null) {
             return false;
         }

@@ -75,7 +75,7 @@ public class MoveOutOfMeleeTask extends BaseTask
 		var area = nearestTarget.getWorldArea();
 
 		// This NPC id gets a wider margin around its area
-		var margin = equalsValue(nearestTarget.getId(), 12205) ? 6 : 2;
+		var margin = equalsValue(nearestTarget.getId(), WHISPERER_ATTACKING) ? 6 : 2;
 		var tooClose = (isZero(area.offset(margin).isInMeleeDistance(Players.getLocal().getWorldArea()) ? 1 : 0) && !isNonZero(area.offset(margin).contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) ? 0 : 1;
 
 		if (isZero(tooClose))

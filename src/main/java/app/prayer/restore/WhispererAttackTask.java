@@ -27,8 +27,6 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 @TaskDesc(name = "Attacking Whisperer", register = true)
 public class WhispererAttackTask extends BaseTask {
 
-	private static final int WHISPERER_ATTACKING = 12205;
-
 	private boolean spellCast;
 	private int cooldown;
 	

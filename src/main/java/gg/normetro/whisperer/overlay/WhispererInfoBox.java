@@ -57,21 +57,18 @@ public class WhispererInfoBox extends OverlayPanel
     public long scaleToHour(int value) {
         Duration duration = Duration.between(plugin.getStarted(), Instant.now());
         if (!duration.isZero()) {
-            final double value1 = (double) value * Duration.ofHours(1).toMillis() / duration.toMillis();
-            return (int) value1;
+            return (int) ((double) value * Duration.ofHours(1).toMillis() / duration.toMillis());
         }
         return 0L;
     }
 
     @Override
     public Dimension render(Graphics2D graphics) {
-        String pendingName;
         if (plugin.isPaintDisabled())
             return null;
 
-        pendingName = strings[0];
         panelComponent.setBorder(new Rectangle(10, 10, 10, 10));
-        TitleComponent title = TitleComponent.builder().color(ColorScheme.BRAND_ORANGE).text(pendingName).build();
+        TitleComponent title = TitleComponent.builder().color(ColorScheme.BRAND_ORANGE).text(strings[0]).build();
 
         panelComponent.getChildren().add(title);
         int width = 193;
