@@ -44,6 +44,12 @@ public class BankLoadoutChecker {
         return bankLoadout.getEquipmentSetup().getIds();
     }
 
+    // No loadout chosen means nothing to bank for
+    public boolean needsToBank() {
+        BankLoadout bankLoadout = config.bankLoadout().selected(BankLoadout.class);
+        return !isNull(bankLoadout) && bankLoadout.needsToBank();
+    }
+
     public List<Integer> getVariations(int itemId) {
         return new ArrayList<>(ItemVariationMapping.getVariations(itemId));
     }

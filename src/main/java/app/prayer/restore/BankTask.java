@@ -32,8 +32,7 @@ public abstract class BankTask extends BaseWhispererTask {
 
    public boolean run() {
       if (isNonZero(this.isNearBank() ? 1 : 0)) {
-         BankLoadout loadout = config.bankLoadout().selected(BankLoadout.class);
-         if (loadout != null && isNonZero(loadout.needsToBank() ? 1 : 0)) {
+         if (isNonZero(loadoutChecker.needsToBank() ? 1 : 0)) {
             this.state.setEnabled(constants[0] != 0);
          }
       }

@@ -4,7 +4,6 @@ import com.google.inject.Inject;
 
 import gg.normetro.client.plugins.fw.TaskDesc;
 
-import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
 import net.unethicalite.api.game.Combat;
 
 @TaskDesc(name = "Leaving to heal")
@@ -22,8 +21,7 @@ public class HealTask extends BaseTask
         }
 
         // Out of supplies: switch banking on so the bank tasks restock
-        BankLoadout loadout = config.bankLoadout().selected(BankLoadout.class);
-        if (loadout == null || !loadout.needsToBank())
+        if (!loadoutChecker.needsToBank())
         {
             return false;
         }

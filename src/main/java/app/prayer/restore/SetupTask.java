@@ -2,8 +2,6 @@ package app.prayer.restore;
 
 import gg.normetro.client.plugins.fw.TaskDesc;
 
-import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
-
 @TaskDesc(name = "Setting up gear")
 public class SetupTask extends BankTask
 {
@@ -22,8 +20,7 @@ public class SetupTask extends BankTask
         }
 
         // Geared and restocked: banking is done
-        BankLoadout loadout = getBankLoadout();
-        if (loadout == null || !loadout.needsToBank())
+        if (!loadoutChecker.needsToBank())
         {
             state.setEnabled(false);
             return true;
