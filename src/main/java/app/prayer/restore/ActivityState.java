@@ -7,7 +7,6 @@ import net.unethicalite.api.entities.TileObjects;
 public class ActivityState
 {
     private static final int greenOrbObjectId = 47573;
-    private static final int hazardNpcId = 12208;
 
     // The realm's green orbs are only around the player inside it
     public static boolean isInRealm()
@@ -17,6 +16,6 @@ public class ActivityState
 
     public static NPC getHazard()
     {
-        return NPCs.getNearest(npc -> npc.getId() == hazardNpcId);
+        return NPCs.getNearest(npc -> npc.getId() == PrayerTracker.hazardNpcId);
     }
 }

@@ -28,8 +28,8 @@ import net.unethicalite.api.game.Vars;
 public class PrayerTracker {
     private static final int magicProjectileId = 2445;
     private static final int missileProjectileId = 2444;
-    private static final int arenaRegionId = 10595;
-    private static final int hazardNpcId = 12208;
+    static final int arenaRegionId = 10595;
+    static final int hazardNpcId = 12208;
 
     private final Queue<Prayer> prayerQueue = new LinkedList<>();
 

@@ -11,8 +11,6 @@ import net.unethicalite.api.movement.Movement;
 @TaskDesc(name = "Scouting the arena")
 public class ScoutTask extends BaseWhispererTask
 {
-    private static final int arenaRegionId = 10595;
-
     @Inject
     private PrayerTracker tracker;
 
@@ -25,7 +23,7 @@ public class ScoutTask extends BaseWhispererTask
             return false;
         }
 
-        WorldPoint middle = regionTracker.toNearestWorldPoint(new RegionPoint(arenaRegionId, 32, 32, 0));
+        WorldPoint middle = regionTracker.toNearestWorldPoint(new RegionPoint(PrayerTracker.arenaRegionId, 32, 32, 0));
         if (middle == null)
         {
             return false;
